@@ -1,0 +1,5 @@
+package id.guide.pokemon.go.gamezone.btustd;
+
+public final class BuildConfig {
+  public final static boolean DEBUG = true;
+}
