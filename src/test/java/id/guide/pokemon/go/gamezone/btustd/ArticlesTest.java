@@ -3,6 +3,7 @@ package id.guide.pokemon.go.gamezone.btustd;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -16,7 +17,6 @@ import android.widget.ListView;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
-import java.io.File;
 import java.net.URLEncoder;
 import java.nio.file.Files;
 
@@ -81,7 +81,7 @@ public class ArticlesTest {
 		assertEquals("http://www.example.com/sign-up", browse.getDataString());
 
 		assertFalse(Screens.tapLink(wv, link, DialogInterface.BUTTON_NEGATIVE).isShowing());
-		assertEquals(null, Screens.next(article));
+		assertNull(Screens.next(article));
 	}
 
 	/** Opens the share popup and taps its item at the given position. */
@@ -124,8 +124,7 @@ public class ArticlesTest {
 	}
 
 	private static JSONObject stored() throws Exception {
-		File file = new File(RuntimeEnvironment.getApplication().getFilesDir(), "bookmark.json");
-		return new JSONObject(Files.readString(file.toPath()));
+		return new JSONObject(Files.readString(Screens.bookmarks().toPath()));
 	}
 
 	@Test
@@ -148,8 +147,7 @@ public class ArticlesTest {
 	@Test
 	public void brokenBookmarkFileCountsAsNoBookmarks() throws Exception {
 		Screens.tabs();
-		File file = new File(RuntimeEnvironment.getApplication().getFilesDir(), "bookmark.json");
-		Files.writeString(file.toPath(), "{broken");
+		Files.writeString(Screens.bookmarks().toPath(), "{broken");
 		Articles article = open(0);
 		assertEquals(R.drawable.fav, icon(article));
 		article.findViewById(R.id.imgbookmark).performClick();

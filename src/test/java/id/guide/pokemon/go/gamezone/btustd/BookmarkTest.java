@@ -12,7 +12,6 @@ import java.nio.file.Files;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 @RunWith(RobolectricTestRunner.class)
 public class BookmarkTest {
@@ -20,7 +19,7 @@ public class BookmarkTest {
 	/** Starts the app, stores the given bookmark file and switches to the Bookmark tab. */
 	private static Bookmark open(String json) throws Exception {
 		TabHome tabs = Screens.tabs();
-		File file = new File(RuntimeEnvironment.getApplication().getFilesDir(), "bookmark.json");
+		File file = Screens.bookmarks();
 		if (json == null) {
 			file.delete();
 		} else {

@@ -11,27 +11,21 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.widget.ImageView;
 
-import java.io.File;
 import java.nio.file.Files;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.fakes.RoboMenu;
 import org.robolectric.shadows.ShadowAlertDialog;
 
 @RunWith(RobolectricTestRunner.class)
 public class MainTest {
 
-	private static File bookmarks() {
-		return new File(RuntimeEnvironment.getApplication().getFilesDir(), "bookmark.json");
-	}
-
 	@Test
 	public void startWritesEmptyBookmarksAndButtonOpensThreeTabs() throws Exception {
 		TabHome tabs = Screens.tabs();
-		assertEquals("{}", Files.readString(bookmarks().toPath()));
+		assertEquals("{}", Files.readString(Screens.bookmarks().toPath()));
 
 		assertEquals(3, tabs.getTabWidget().getTabCount());
 		String[] labels = { "Articles", "About", "Bookmark" };
@@ -51,9 +45,9 @@ public class MainTest {
 
 	@Test
 	public void startKeepsExistingBookmarksAndInflatesMenu() throws Exception {
-		Files.writeString(bookmarks().toPath(), "{\"u\":\"t\"}");
+		Files.writeString(Screens.bookmarks().toPath(), "{\"u\":\"t\"}");
 		Main main = Screens.main();
-		assertEquals("{\"u\":\"t\"}", Files.readString(bookmarks().toPath()));
+		assertEquals("{\"u\":\"t\"}", Files.readString(Screens.bookmarks().toPath()));
 		assertTrue(main.onCreateOptionsMenu(new RoboMenu(main)));
 	}
 

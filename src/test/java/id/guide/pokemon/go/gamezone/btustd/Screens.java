@@ -12,7 +12,10 @@ import android.webkit.WebView;
 import android.widget.TabWidget;
 import android.widget.TextView;
 
+import java.io.File;
+
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowPausedAsyncTask;
 
@@ -65,6 +68,11 @@ class Screens {
 		@SuppressWarnings("unchecked")
 		T child = (T) group.getLocalActivityManager().getActivity(id);
 		return child;
+	}
+
+	/** The bookmark file that Main seeds and Articles and Bookmark read. */
+	static File bookmarks() {
+		return new File(RuntimeEnvironment.getApplication().getFilesDir(), "bookmark.json");
 	}
 
 	static void idle() {
