@@ -106,7 +106,7 @@ public class Main extends Activity {
 	                            int which) {
 	                    	
 	                    	Intent mShareIntent = new Intent(Intent.ACTION_VIEW,
-						               Uri.parse("https://play.google.com/store/apps/details?id=id.clash.royale.strategy.guides.arena.cards.tactics.decks.tips.tutorials"));
+						               Uri.parse("https://play.google.com/store/apps/details?id=" + getPackageName()));
 						    		  
 							     startActivity(mShareIntent);       	
 	                        

@@ -42,7 +42,7 @@ public class Support extends Activity {
         send.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {               
                 Intent intent = new Intent(Intent.ACTION_SEND);
-		          intent.setType("plain/text");
+		          intent.setType("text/plain");
 		          intent.putExtra(Intent.EXTRA_EMAIL, new String[] {Constant.EMAIL});
 		          String tag = "";
 		          // If no radio button is checked, the subject has no category prefix.

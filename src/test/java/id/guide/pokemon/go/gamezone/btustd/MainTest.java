@@ -76,7 +76,8 @@ public class MainTest {
 		Screens.idle();
 		Intent store = Screens.next(main);
 		assertEquals(Intent.ACTION_VIEW, store.getAction());
-		assertTrue(store.getDataString().startsWith("https://play.google.com/store/apps/details?id="));
+		assertEquals("https://play.google.com/store/apps/details?id=id.guide.pokemon.go.gamezone.btustd",
+				store.getDataString());
 		assertFalse(main.isFinishing());
 	}
 }
