@@ -99,7 +99,7 @@ public class Support extends Activity {
 	 * Stores the category without the " : " suffix; LoadData matches these exact words.
 	 */
 	public void SaveData(){
-		SharedPreferences pref = getSharedPreferences("contact", 0);
+		SharedPreferences pref = getSharedPreferences("contact", MODE_PRIVATE);
 		SharedPreferences.Editor edit = pref.edit();
 		String tag = "";
         if (problem.isChecked()) { tag = "Problem"; } 
@@ -117,7 +117,7 @@ public class Support extends Activity {
 	 * preselects Problem.
 	 */
 	public void SaveDataEmpty(){
-		SharedPreferences pref = getSharedPreferences("contact", 0);
+		SharedPreferences pref = getSharedPreferences("contact", MODE_PRIVATE);
 		SharedPreferences.Editor edit = pref.edit();
 		edit.putString("subject", "Problem"); 
 		edit.putString("body", ""); 
@@ -128,7 +128,7 @@ public class Support extends Activity {
 	 * An unknown or missing subject matches none of the branches, so no radio button is checked.
 	 */
 	public void LoadData(){
-		SharedPreferences pref = getSharedPreferences("contact", 0);
+		SharedPreferences pref = getSharedPreferences("contact", MODE_PRIVATE);
 		String tag = pref.getString("subject", "");
 		if (tag.contentEquals("Problem")) { problem.setChecked(true); } 
         else if (tag.contentEquals("Suggestion")) { suggestion.setChecked(true); } 
